@@ -1,0 +1,292 @@
+package dratavan.icon.pack.darkness.adapter;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.support.design.widget.Snackbar;
+import android.support.v7.graphics.Palette;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.daimajia.a.a.c_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import dratavan.icon.pack.darkness.MainActivity;
+import dratavan.icon.pack.darkness.R;
+import dratavan.icon.pack.darkness.core.wallpaper.WallpaperItem;
+import dratavan.icon.pack.darkness.util.ThemeStyle;
+
+/**
+ * Shows wallpaper thumbnails and downloads and applies the full image when the apply button is
+ * pressed.
+ */
+public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.WallViewHolder> {
+
+    /**
+     * The Context.
+     */
+    Context context;
+    private final List<WallpaperItem> wallpapers;
+    public OnItemClickListener clickListener;
+    /**
+     * Dialog shown while a wallpaper is downloaded or applied.
+     */
+    com.afollestad.materialdialogs.f loadingDialog;
+    /**
+     * Bitmap of wall to apply.
+     */
+    Bitmap bitmap;
+
+
+    private final String logTag = "WallListAdapter";
+
+    public WallListAdapter(Context context, List<WallpaperItem> wallpapers) {
+        this.context = context;
+        this.wallpapers = wallpapers;
+    }
+
+    @Override
+    public WallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with a null parent, so the item root's layout params are not applied against
+        // the RecyclerView.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(
+                        R.layout.fragment_wall_list_item
+                        ,
+                        null, false);
+        WallViewHolder viewHolder = new WallViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final WallViewHolder wallHolder, final int position) {
+        // Captures the bind-time position for the click callback.
+        wallHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onItemClick(position);
+                }
+            }
+        });
+        final WallpaperItem wallpaper =  wallpapers.get(position);
+
+        final d_2 imageLoader = d_2.a();
+
+        //Setup apply button
+        wallHolder.applyButton.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        String wallUri = wallpaper.url;
+                        com.d.a.b.f.a_2 listener = new com.d.a.b.f.a_2() {
+                            @Override
+                            public void a(String s) {
+                                // Built when loading starts; cancelling dismisses it and passes
+                                // the thumbnail's image view to the loader.
+                                loadingDialog = new com.afollestad.materialdialogs.f.a_2(context)
+                                        .a(context.getString(R.string.wallpaper_dialog_downloading))
+                                        .d(context.getString(R.string.cancel))
+                                        .e(R.layout.dialog_loading)
+                                        .a(new com.afollestad.materialdialogs.f.b_2() {
+                                            @Override
+                                            public void b(com.afollestad.materialdialogs.f dialog) {
+                                                super.b(dialog);
+                                                dialog.dismiss();
+                                                imageLoader.a(wallHolder.wallImage);
+                                            }
+                                        })
+                                        //Use the right dialog theme depending on the chosen theme style
+                                        .f((ThemeStyle.getStyle(context) == 0) ? com.afollestad.materialdialogs.h.a
+                                                : com.afollestad.materialdialogs.h.b)
+                                        .d();
+                                loadingDialog.show();
+                            }
+
+
+                            @Override
+                            public void a(com.d.a.b.a.b_2 failReason) {
+                                // A failure leaves the downloading dialog open, since nothing here
+                                // dismisses it.
+                                failReason.a.name();
+                            }
+
+                            @Override
+                            public void a(View view, Bitmap loadedImage) {
+                                //Save bitmap to apply it in the wallpaper task
+                                bitmap = loadedImage;
+                                // Dismissed before the task opens its own apply dialog, which
+                                // replaces the shared field.
+                                loadingDialog.dismiss();
+                                new SetWallpaperTask(context, wallpaper, view).execute();
+                            }
+
+                        };
+                        // Load the full image without a target view
+                        imageLoader.b();
+                        // Target size and options come from the loader's current configuration, so
+                        // the full image is loaded at that size, not at the view's.
+                        com.d.a.b.a.e targetSize = imageLoader.b.a();
+                        com.d.a.b.c_2 options = imageLoader.b.r;
+                        imageLoader.a(wallUri, new com.d.a.b.e.c(wallUri, targetSize, com.d.a.b.a.h.b), options,
+                                listener, null);
+                    }
+
+                }
+        );
+
+
+        // The thumbnail loads into the card image; the full-size image is fetched only when apply
+        // is pressed.
+        String wallUri = wallpaper.thumbnailUrl;
+        imageLoader.a(wallUri, new com.d.a.b.e.b_2(wallHolder.wallImage), null, new com.d.a.b.f.c() {
+            @Override
+            public void a(String s) {
+                // The spinner shows while loading; both completion paths hide it again.
+                wallHolder.progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void a(com.d.a.b.a.b_2 failReason) {
+                wallHolder.progressBar.setVisibility(View.GONE);
+                failReason.a.name();
+            }
+
+            @Override
+            public void a(View view, Bitmap loadedImage) {
+                wallHolder.progressBar.setVisibility(View.GONE);
+                // The title is set only after the thumbnail arrives, so a failed load leaves the
+                // recycled holder's previous title.
+                wallHolder.titleView.setText(wallpaper.name);
+                Palette.generateAsync(loadedImage,
+                        new Palette.PaletteAsyncListener() {
+                            @Override
+                            public void onGenerated(Palette palette) {
+                                Palette.Swatch vibrant =
+                                        palette.getVibrantSwatch();
+                                // Images with no vibrant swatch keep the bar's existing color.
+                                if (vibrant != null) {
+                                    wallHolder.barView.setBackgroundColor(vibrant.getRgb());
+                                }
+                            }
+                        });
+                c_2.a_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.FadeInUp);
+                animationBuilder.c = 500L;
+                animationBuilder.a(wallHolder.wallImage);
+            }
+        }, null);
+
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return wallpapers.size();
+    }
+
+
+
+
+    public static final class WallViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView wallImage;
+        ImageView applyButton;
+        TextView titleView;
+        View barView;
+        ProgressBar progressBar;
+
+        public WallViewHolder(View view) {
+            super(view);
+
+            wallImage = (ImageView) view.findViewById(R.id.wall_image);
+            applyButton = (ImageView) view.findViewById(R.id.apply);
+            titleView = (TextView) view.findViewById(R.id.wall_title);
+            barView = (View) view.findViewById(R.id.wall_bar);
+            progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        }
+    }
+
+    /**
+     * Sets the wallpaper in an asynchronous task
+     *
+     */
+    final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+
+        Context context;
+        WallpaperItem wallpaper;
+        View view;
+
+        public SetWallpaperTask(Context context, WallpaperItem wallpaper,
+                         View view) {
+            this.context = context;
+            this.wallpaper = wallpaper;
+            this.view = view;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            loadingDialog = new com.afollestad.materialdialogs.f.a_2(WallListAdapter.this.context)
+                    .a(WallListAdapter.this.context.getString(R.string.wallpaper_dialog_apply))
+                    .d(WallListAdapter.this.context.getString(R.string.cancel))
+                    .e(R.layout.dialog_loading)
+                    .a(new com.afollestad.materialdialogs.f.b_2() {
+                        @Override
+                        public void b(com.afollestad.materialdialogs.f dialog) {
+                            super.b(dialog);
+                            //Dismiss dialog
+                            dialog.dismiss();
+                        }
+                    })
+                    //Use the right dialog theme depending on the chosen theme style
+                    .f((ThemeStyle.getStyle(WallListAdapter.this.context) == 0) ? com.afollestad.materialdialogs.h.a
+                            : com.afollestad.materialdialogs.h.b)
+                    .d();
+            loadingDialog.show();
+
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            // Uses the main activity's static instance, so that activity must exist when this
+            // runs.
+            WallpaperManager wpm = WallpaperManager.getInstance(MainActivity.instance);
+            try {
+                wpm.setBitmap(bitmap);
+            } catch (IOException e) {
+                // The failure is logged and reported, but onPostExecute still shows the applied
+                // message.
+                e.printStackTrace();
+
+                com.a.a.a_2.d().c_3.a(e);
+
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            loadingDialog.dismiss();
+
+            // Uses length 0, which is Snackbar.LENGTH_SHORT.
+            Snackbar.make(MainActivity.instance.getWindow().getDecorView().findViewById(android.R.id.content)
+                    .findViewById(android.R.id.content),"Wallpaper " + wallpaper.name + " has been applied",0).show();
+
+        }
+
+
+
+
+    }
+}

@@ -88,11 +88,18 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                     @Override
                     public void onClick(View v) {
                         String wallUri = wallpaper.url;
+                        // Load the full image without a target view
+                        imageLoader.b();
+                        // Target size and options come from the loader's current configuration, so
+                        // the full image is loaded at that size, not at the view's.
+                        com.d.a.b.a.e targetSize = imageLoader.b.a();
+                        com.d.a.b.c_2 options = imageLoader.b.r;
+                        final com.d.a.b.e.c target = new com.d.a.b.e.c(wallUri, targetSize, com.d.a.b.a.h.b);
                         com.d.a.b.f.a_2 listener = new com.d.a.b.f.a_2() {
                             @Override
                             public void a(String s) {
-                                // Built when loading starts; cancelling dismisses it and passes
-                                // the thumbnail's image view to the loader.
+                                // Built when loading starts; cancelling dismisses it and cancels
+                                // the download, so nothing is applied.
                                 loadingDialog = new com.afollestad.materialdialogs.f.a_2(context)
                                         .a(context.getString(R.string.wallpaper_dialog_downloading))
                                         .d(context.getString(R.string.cancel))
@@ -102,7 +109,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                                             public void b(com.afollestad.materialdialogs.f dialog) {
                                                 super.b(dialog);
                                                 dialog.dismiss();
-                                                imageLoader.a(wallHolder.wallImage);
+                                                imageLoader.a(target);
                                             }
                                         })
                                         //Use the right dialog theme depending on the chosen theme style
@@ -115,8 +122,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
 
                             @Override
                             public void a(com.d.a.b.a.b_2 failReason) {
-                                // A failure leaves the downloading dialog open, since nothing here
-                                // dismisses it.
+                                loadingDialog.dismiss();
                                 failReason.a.name();
                             }
 
@@ -131,14 +137,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                             }
 
                         };
-                        // Load the full image without a target view
-                        imageLoader.b();
-                        // Target size and options come from the loader's current configuration, so
-                        // the full image is loaded at that size, not at the view's.
-                        com.d.a.b.a.e targetSize = imageLoader.b.a();
-                        com.d.a.b.c_2 options = imageLoader.b.r;
-                        imageLoader.a(wallUri, new com.d.a.b.e.c(wallUri, targetSize, com.d.a.b.a.h.b), options,
-                                listener, null);
+                        imageLoader.a(wallUri, target, options, listener, null);
                     }
 
                 }
@@ -221,7 +220,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
      * Sets the wallpaper in an asynchronous task
      *
      */
-    final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+    final class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
 
         Context context;
         WallpaperItem wallpaper;
@@ -258,30 +257,31 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Boolean doInBackground(Void... params) {
             // Uses the main activity's static instance, so that activity must exist when this
             // runs.
             WallpaperManager wpm = WallpaperManager.getInstance(MainActivity.instance);
             try {
                 wpm.setBitmap(bitmap);
             } catch (IOException e) {
-                // The failure is logged and reported, but onPostExecute still shows the applied
-                // message.
+                // The failure is logged and reported, and no applied message is shown.
                 e.printStackTrace();
 
                 com.a.a.a_2.d().c_3.a(e);
-
+                return false;
             }
-            return null;
+            return true;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(Boolean applied) {
             loadingDialog.dismiss();
 
             // Uses length 0, which is Snackbar.LENGTH_SHORT.
-            Snackbar.make(MainActivity.instance.getWindow().getDecorView().findViewById(android.R.id.content)
-                    .findViewById(android.R.id.content),"Wallpaper " + wallpaper.name + " has been applied",0).show();
+            if (applied) {
+                Snackbar.make(MainActivity.instance.getWindow().getDecorView().findViewById(android.R.id.content)
+                        .findViewById(android.R.id.content),"Wallpaper " + wallpaper.name + " has been applied",0).show();
+            }
 
         }
 

@@ -225,6 +225,8 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
         Context context;
         WallpaperItem wallpaper;
         View view;
+        // Taken when the task is made, so a later download can't replace it.
+        Bitmap bitmap = WallListAdapter.this.bitmap;
 
         public SetWallpaperTask(Context context, WallpaperItem wallpaper,
                          View view) {

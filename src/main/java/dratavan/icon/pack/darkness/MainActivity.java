@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main);
-        d_2.a().a(new e_2(this));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         LauncherListAdapter launchers = new LauncherListAdapter(this);
         for (int i = 0; i < IntentHelper.NAMES.length; i++) {

@@ -14,8 +14,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
 import com.daimajia.a.a.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -80,7 +87,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
         });
         final WallpaperItem wallpaper =  wallpapers.get(position);
 
-        final d_2 imageLoader = d_2.a();
+        final ImageLoader imageLoader = ImageLoader.getInstance();
 
         //Setup apply button
         wallHolder.applyButton.setOnClickListener(
@@ -89,15 +96,12 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                     public void onClick(View v) {
                         String wallUri = wallpaper.url;
                         // Load the full image without a target view
-                        imageLoader.b();
                         // Target size and options come from the loader's current configuration, so
                         // the full image is loaded at that size, not at the view's.
-                        com.d.a.b.a.e targetSize = imageLoader.b.a();
-                        com.d.a.b.c_2 options = imageLoader.b.r;
-                        final com.d.a.b.e.c target = new com.d.a.b.e.c(wallUri, targetSize, com.d.a.b.a.h.b);
-                        com.d.a.b.f.a_2 listener = new com.d.a.b.f.a_2() {
+                        final NonViewAware target = new NonViewAware(wallUri, new ImageSize(0, 0), ViewScaleType.CROP);
+                        ImageLoadingListener listener = new SimpleImageLoadingListener() {
                             @Override
-                            public void a(String s) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 // Built when loading starts; cancelling dismisses it and cancels
                                 // the download, so nothing is applied.
                                 loadingDialog = new com.afollestad.materialdialogs.f.a_2(context)
@@ -109,7 +113,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                                             public void b(com.afollestad.materialdialogs.f dialog) {
                                                 super.b(dialog);
                                                 dialog.dismiss();
-                                                imageLoader.a(target);
+                                                imageLoader.cancelDisplayTask(target);
                                             }
                                         })
                                         //Use the right dialog theme depending on the chosen theme style
@@ -121,13 +125,12 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
 
 
                             @Override
-                            public void a(com.d.a.b.a.b_2 failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 loadingDialog.dismiss();
-                                failReason.a.name();
                             }
 
                             @Override
-                            public void a(View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 //Save bitmap to apply it in the wallpaper task
                                 bitmap = loadedImage;
                                 // Dismissed before the task opens its own apply dialog, which
@@ -137,7 +140,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                             }
 
                         };
-                        imageLoader.a(wallUri, target, options, listener, null);
+                        imageLoader.displayImage(wallUri, target, listener);
                     }
 
                 }
@@ -147,21 +150,20 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
         // The thumbnail loads into the card image; the full-size image is fetched only when apply
         // is pressed.
         String wallUri = wallpaper.thumbnailUrl;
-        imageLoader.a(wallUri, new com.d.a.b.e.b_2(wallHolder.wallImage), null, new com.d.a.b.f.c() {
+        imageLoader.displayImage(wallUri, new ImageViewAware(wallHolder.wallImage), new SimpleImageLoadingListener() {
             @Override
-            public void a(String s) {
+            public void onLoadingStarted(String imageUri, View view) {
                 // The spinner shows while loading; both completion paths hide it again.
                 wallHolder.progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(com.d.a.b.a.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 wallHolder.progressBar.setVisibility(View.GONE);
-                failReason.a.name();
             }
 
             @Override
-            public void a(View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 wallHolder.progressBar.setVisibility(View.GONE);
                 // The title is set only after the thumbnail arrives, so a failed load leaves the
                 // recycled holder's previous title.
@@ -182,7 +184,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                 animationBuilder.c = 500L;
                 animationBuilder.a(wallHolder.wallImage);
             }
-        }, null);
+        });
 
 
 

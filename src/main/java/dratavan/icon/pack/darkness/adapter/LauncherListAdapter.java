@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.daimajia.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.ArrayList;
 
@@ -176,9 +177,7 @@ public final class LauncherListAdapter extends RecyclerView.Adapter<LauncherList
         // Animates each position once while scrolling forward; scrolling back to earlier rows does
         // not replay it, for example after showing 0 to 5, binding 3 again skips it.
         if ( position > lastAnimatedPosition) {
-            c_2.a_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.BounceInUp);
-            animationBuilder.c = 1000L;
-            animationBuilder.a(holder.cardView);
+            YoYo.with(Techniques.BounceInUp).duration(1000L).playOn(holder.cardView);
             lastAnimatedPosition = position;
         }
     }

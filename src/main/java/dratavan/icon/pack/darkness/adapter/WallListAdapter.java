@@ -14,7 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.daimajia.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
@@ -180,9 +181,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                                 }
                             }
                         });
-                c_2.a_2 animationBuilder = c_2.a(com.daimajia.a.a.b_2.FadeInUp);
-                animationBuilder.c = 500L;
-                animationBuilder.a(wallHolder.wallImage);
+                YoYo.with(Techniques.FadeInUp).duration(500L).playOn(wallHolder.wallImage);
             }
         });
 

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,7 +50,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
     /**
      * Dialog shown while a wallpaper is downloaded or applied.
      */
-    com.afollestad.materialdialogs.f loadingDialog;
+    MaterialDialog loadingDialog;
     /**
      * Bitmap of wall to apply.
      */
@@ -105,22 +107,22 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                             public void onLoadingStarted(String imageUri, View view) {
                                 // Built when loading starts; cancelling dismisses it and cancels
                                 // the download, so nothing is applied.
-                                loadingDialog = new com.afollestad.materialdialogs.f.a_2(context)
-                                        .a(context.getString(R.string.wallpaper_dialog_downloading))
-                                        .d(context.getString(R.string.cancel))
-                                        .e(R.layout.dialog_loading)
-                                        .a(new com.afollestad.materialdialogs.f.b_2() {
+                                loadingDialog = new MaterialDialog.Builder(context)
+                                        .title(context.getString(R.string.wallpaper_dialog_downloading))
+                                        .negativeText(context.getString(R.string.cancel))
+                                        .customView(R.layout.dialog_loading)
+                                        .callback(new MaterialDialog.ButtonCallback() {
                                             @Override
-                                            public void b(com.afollestad.materialdialogs.f dialog) {
-                                                super.b(dialog);
+                                            public void onNegative(MaterialDialog dialog) {
+                                                super.onNegative(dialog);
                                                 dialog.dismiss();
                                                 imageLoader.cancelDisplayTask(target);
                                             }
                                         })
                                         //Use the right dialog theme depending on the chosen theme style
-                                        .f((ThemeStyle.getStyle(context) == 0) ? com.afollestad.materialdialogs.h.a
-                                                : com.afollestad.materialdialogs.h.b)
-                                        .d();
+                                        .theme((ThemeStyle.getStyle(context) == 0) ? Theme.LIGHT
+                                                : Theme.DARK)
+                                        .build();
                                 loadingDialog.show();
                             }
 
@@ -238,22 +240,22 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
 
         @Override
         protected void onPreExecute() {
-            loadingDialog = new com.afollestad.materialdialogs.f.a_2(WallListAdapter.this.context)
-                    .a(WallListAdapter.this.context.getString(R.string.wallpaper_dialog_apply))
-                    .d(WallListAdapter.this.context.getString(R.string.cancel))
-                    .e(R.layout.dialog_loading)
-                    .a(new com.afollestad.materialdialogs.f.b_2() {
+            loadingDialog = new MaterialDialog.Builder(WallListAdapter.this.context)
+                    .title(WallListAdapter.this.context.getString(R.string.wallpaper_dialog_apply))
+                    .negativeText(WallListAdapter.this.context.getString(R.string.cancel))
+                    .customView(R.layout.dialog_loading)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(com.afollestad.materialdialogs.f dialog) {
-                            super.b(dialog);
+                        public void onNegative(MaterialDialog dialog) {
+                            super.onNegative(dialog);
                             //Dismiss dialog
                             dialog.dismiss();
                         }
                     })
                     //Use the right dialog theme depending on the chosen theme style
-                    .f((ThemeStyle.getStyle(WallListAdapter.this.context) == 0) ? com.afollestad.materialdialogs.h.a
-                            : com.afollestad.materialdialogs.h.b)
-                    .d();
+                    .theme((ThemeStyle.getStyle(WallListAdapter.this.context) == 0) ? Theme.LIGHT
+                            : Theme.DARK)
+                    .build();
             loadingDialog.show();
 
 

@@ -1,5 +1,5 @@
-// Stand-in for the material-dialogs library's MaterialDialog (f), its Builder (a_2) and its
-// ButtonCallback (b_2): a dialog with a title, a custom layout and a negative button.
+// Stand-in for the material-dialogs library's MaterialDialog, its Builder and its ButtonCallback:
+// a dialog with a title, a custom layout and a negative button.
 package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
@@ -7,12 +7,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public class f extends AlertDialog {
+public class MaterialDialog extends AlertDialog {
 
-    private final a_2 builder;
+    private final Builder builder;
 
-    f(a_2 builder) {
-        super(builder.context, builder.theme == h.a ? android.R.style.Theme_Material_Light_Dialog_Alert
+    MaterialDialog(Builder builder) {
+        super(builder.context, builder.theme == Theme.LIGHT ? android.R.style.Theme_Material_Light_Dialog_Alert
                 : android.R.style.Theme_Material_Dialog_Alert);
         this.builder = builder;
         setTitle(builder.title);
@@ -24,54 +24,53 @@ public class f extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The callback decides whether the dialog closes.
-        getButton(BUTTON_NEGATIVE).setOnClickListener(v -> builder.callback.b(this));
+        getButton(BUTTON_NEGATIVE).setOnClickListener(v -> builder.callback.onNegative(this));
     }
 
-    public static class a_2 {
+    public static class Builder {
 
         final Context context;
         CharSequence title, negative;
         int layout;
-        b_2 callback;
-        h theme;
+        ButtonCallback callback;
+        Theme theme;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_2 a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public a_2 d(CharSequence negative) {
+        public Builder negativeText(CharSequence negative) {
             this.negative = negative;
             return this;
         }
 
-        public a_2 e(int layout) {
+        public Builder customView(int layout) {
             this.layout = layout;
             return this;
         }
 
-        public a_2 a(b_2 callback) {
+        public Builder callback(ButtonCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        public a_2 f(h theme) {
+        public Builder theme(Theme theme) {
             this.theme = theme;
             return this;
         }
 
-        public f d() {
-            return new f(this);
+        public MaterialDialog build() {
+            return new MaterialDialog(this);
         }
     }
 
-    public abstract static class b_2 {
-        // The negative button was pressed.
-        public void b(f dialog) {
+    public abstract static class ButtonCallback {
+        public void onNegative(MaterialDialog dialog) {
         }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.crashlytics.android.Crashlytics;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -272,7 +273,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                 // The failure is logged and reported, and no applied message is shown.
                 e.printStackTrace();
 
-                com.a.a.a_2.d().c_3.a(e);
+                Crashlytics.getInstance().core.logException(e);
                 return false;
             }
             return true;

@@ -1,20 +1,20 @@
 // Stand-in for the Crashlytics crash reporter: logs exceptions; no report leaves the device.
-package com.a.a;
+package com.crashlytics.android;
 
 import android.util.Log;
 
-public final class a_2 {
+public final class Crashlytics {
 
-    private static final a_2 instance = new a_2();
+    private static final Crashlytics instance = new Crashlytics();
 
-    public final Core c_3 = new Core();
+    public final Core core = new Core();
 
-    public static a_2 d() {
+    public static Crashlytics getInstance() {
         return instance;
     }
 
     public static final class Core {
-        public void a(Throwable throwable) {
+        public void logException(Throwable throwable) {
             Log.e("CrashReporter", "Recorded exception", throwable);
         }
     }

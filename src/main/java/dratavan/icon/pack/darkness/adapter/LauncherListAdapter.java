@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -61,8 +60,7 @@ public final class LauncherListAdapter extends RecyclerView.Adapter<LauncherList
                         R.layout.fragment_launcher_list_item
                         ,
                         null, false);
-        LauncherViewHolder viewHolder = new LauncherViewHolder(view);
-        return viewHolder;
+        return new LauncherViewHolder(view);
     }
 
     @Override
@@ -81,7 +79,7 @@ public final class LauncherListAdapter extends RecyclerView.Adapter<LauncherList
         holder.cardView.setCardBackgroundColor(
                 ThemeUtils.getAttrColor(context,R.attr.app_card_background));
         // On API 19 and below, corners are made square by setting the radius to 0.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             holder.cardView.setRadius(0);
         }
 
@@ -207,7 +205,7 @@ public final class LauncherListAdapter extends RecyclerView.Adapter<LauncherList
             iconView = (ImageView) view.findViewById(R.id.launcher_icon);
             applyButton = (ImageView) view.findViewById(R.id.apply);
             // Kept as a plain View since only its background color is set.
-            headerView = (RelativeLayout) view.findViewById(R.id.card_header);
+            headerView = view.findViewById(R.id.card_header);
 
         }
     }

@@ -74,8 +74,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
                         R.layout.fragment_wall_list_item
                         ,
                         null, false);
-        WallViewHolder viewHolder = new WallViewHolder(view);
-        return viewHolder;
+        return new WallViewHolder(view);
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
             wallImage = (ImageView) view.findViewById(R.id.wall_image);
             applyButton = (ImageView) view.findViewById(R.id.apply);
             titleView = (TextView) view.findViewById(R.id.wall_title);
-            barView = (View) view.findViewById(R.id.wall_bar);
+            barView = view.findViewById(R.id.wall_bar);
             progressBar = (ProgressBar) view.findViewById(R.id.progress);
         }
     }
@@ -285,8 +284,8 @@ public final class WallListAdapter extends RecyclerView.Adapter<WallListAdapter.
 
             // Uses length 0, which is Snackbar.LENGTH_SHORT.
             if (applied) {
-                Snackbar.make(MainActivity.instance.getWindow().getDecorView().findViewById(android.R.id.content)
-                        .findViewById(android.R.id.content),"Wallpaper " + wallpaper.name + " has been applied",0).show();
+                Snackbar.make(MainActivity.instance.getWindow().getDecorView().findViewById(android.R.id.content),
+                        "Wallpaper " + wallpaper.name + " has been applied",0).show();
             }
 
         }
